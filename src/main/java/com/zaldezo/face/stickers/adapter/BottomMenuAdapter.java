@@ -18,11 +18,13 @@ import java.util.List;
  */
 public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.ViewHolder> {
 
+    private final Context context;
     private final List<BottomMenuModel> menuList;
     private final bottomMenuItemClickListener listener;
     private int selected = RecyclerView.NO_POSITION;
 
     public BottomMenuAdapter(Context context, List<BottomMenuModel> menuList, bottomMenuItemClickListener listener) {
+        this.context = context;
         this.menuList = menuList;
         this.listener = listener;
     }
@@ -34,7 +36,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bottom_menu, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_bottom_menu, parent, false));
     }
 
     @Override
