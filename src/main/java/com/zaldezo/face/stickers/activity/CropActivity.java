@@ -104,6 +104,7 @@ public class CropActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (iv_cropimage.getCroppedBitmap() == null) {
                     finish();
+                    return;
                 }
                 // The crop reaches EditActivity through BaseActivity's static holder, and the
                 // intent carries no extras.

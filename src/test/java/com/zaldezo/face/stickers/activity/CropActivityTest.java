@@ -68,12 +68,14 @@ public class CropActivityTest {
     }
 
     @Test
-    public void missingFileLeavesScreenOpenWithNothingLoadedUntilClosed() {
+    public void missingFileLeavesNothingToSaveUntilClosed() {
         CropActivity activity = open("/no/such/picture.png").get();
         assertFalse(activity.isFinishing());
         assertNull(crop(activity));
         activity.findViewById(R.id.closeBtn).performClick();
         assertTrue(activity.isFinishing());
+        activity.findViewById(R.id.saveBtn).performClick();
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
     @Test
