@@ -5,15 +5,11 @@ package com.zaldezo.face.stickers.Interface;
  */
 public interface SmoothImageFragmentListener {
 
-    /**
-     * The capitalised name OnEditCompleted differs from onEditStarted, so implementers must match
-     * it exactly.
-     */
     void onSmoothChanged(float smooth);
 
     void onWhiteChanged(float white);
 
     void onEditStarted();
 
-    void OnEditCompleted();
+    void onEditCompleted();
 }
