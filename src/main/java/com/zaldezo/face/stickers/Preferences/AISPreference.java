@@ -59,12 +59,12 @@ public class AISPreference {
 
     /**
      * Deserialize byte array to Bitmap
-     * @param byteArraySerizlize byte array
+     * @param byteArray byte array
      * @return Bitmap of given array
      */
-    public Bitmap deserializeBitmap(byte[] byteArraySerizlize) {
-        if (byteArraySerizlize != null) {
-            return BitmapFactory.decodeByteArray(byteArraySerizlize, 0, byteArraySerizlize.length);
+    public Bitmap deserializeBitmap(byte[] byteArray) {
+        if (byteArray != null) {
+            return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         } else {
             return null;
         }
