@@ -41,7 +41,7 @@ public class CropActivity extends AppCompatActivity {
     CropImageView iv_cropimage;
     ImageView btnClose, btnSave;
     ImageButton buttonRotateLeft, buttonRotateRight;
-    private RelativeLayout ration_free, ration_1_1, ration_3_2, ration_16_9, ration_9_16;
+    private RelativeLayout ratio_free, ratio_1_1, ratio_3_2, ratio_16_9, ratio_9_16;
     private ImageLoader imageLoader;
     private Uri mSourceUri = null;
     private RecyclerView BottomMenuRecyclerView;
@@ -74,7 +74,7 @@ public class CropActivity extends AppCompatActivity {
 
             switch (v.getId()) {
                 case R.id.buttonRotateLeft:
-                    iv_cropimage.rotateImage(com.zaldezo.face.stickers.customlibs.simplecropview.CropImageView.RotateDegrees.ROTATE_M90D);
+                    iv_cropimage.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                     break;
                 case R.id.buttonRotateRight:
                     iv_cropimage.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
